@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API's chat colours.
+package org.bukkit;
+
+public class ChatColor
+{
+    public static String translateAlternateColorCodes(char altColorChar, String textToTranslate)
+    {
+        return textToTranslate.replaceAll(java.util.regex.Pattern.quote("" + altColorChar) + "(?=[0-9a-fk-or])", "\u00a7");
+    }
+}
