@@ -17,7 +17,7 @@ public record Player(String name, boolean op, Map<PotionEffectType, PotionEffect
         effects.put(effect.type(), effect);
     }
 
-    public boolean hasPermission(String name)
+    public boolean hasPermission(String permission)
     {
         return op;
     }
