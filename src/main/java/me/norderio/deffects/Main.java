@@ -37,7 +37,7 @@ public class Main extends JavaPlugin
      * The command name and arguments are never checked, so every command routed to this plugin
      * does the same thing.
      */
-    public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) 
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
     {
         if (!sender.hasPermission("donation.use")) 
         {
